@@ -137,6 +137,7 @@ public final class ShulkerCaptureCrateItem extends Item {
         if (!captured.customName().isBlank()) {
             shulker.setCustomName(Component.literal(captured.customName()));
         }
+        shulker.setVariant(Optional.of(captured.colorId()).filter(id -> id >= 0).map(DyeColor::byId));
 
         // On failure the entity is never added and the crate keeps its shulker.
         if (!serverLevel.noCollision(shulker)) {

@@ -123,6 +123,7 @@ final class ShulkerCaptureCrateItemTest {
         assertEquals(List.of(10.5, 65.0, -2.5), List.of(released.getX(), released.getY(), released.getZ()));
         assertEquals("Bob", released.getCustomName().getString());
         assertEquals(12.6F, released.getHealth());
+        assertEquals(Optional.of(DyeColor.RED), released.getVariant());
         assertEquals(CapturedShulker.EMPTY, held(crate));
         assertEquals(1, crate.getDamageValue());
         assertEquals("The shulker was released.", lastMessage());

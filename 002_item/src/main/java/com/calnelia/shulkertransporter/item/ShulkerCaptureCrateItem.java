@@ -100,6 +100,7 @@ public final class ShulkerCaptureCrateItem extends Item {
         if (!captured.customName().isBlank()) {
             shulker.setCustomName(Component.literal(captured.customName()));
         }
+        shulker.setVariant(Optional.of(captured.colorId()).filter(id -> id >= 0).map(DyeColor::byId));
 
         // Checked before the crate is emptied, so a blocked release returns FAIL and the crate
         // still holds its shulker.

@@ -11,6 +11,10 @@ public enum DyeColor {
         return ordinal();
     }
 
+    public static DyeColor byId(int id) {
+        return values()[id];
+    }
+
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
     }
